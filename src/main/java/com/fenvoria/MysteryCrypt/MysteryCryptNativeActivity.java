@@ -101,6 +101,7 @@ public class MysteryCryptNativeActivity extends NativeActivity implements
   }
 
   public void onDestroy() {
+    if (popUp != null) popUp.dismiss();
     adView.destroy();
     super.onDestroy();
   }
@@ -140,12 +141,12 @@ public class MysteryCryptNativeActivity extends NativeActivity implements
   }
 
    public void removeAdPopup() {
-     // Dismisses only after showAdPopup has run; clearing the flag lets the banner be shown again.
+     // Dismisses only after showAdPopup was called; clearing the flag lets the banner be shown again.
      if (adsinited == true) {
+       adsinited=false;
        _activity.runOnUiThread(new Runnable() {
          @Override
          public void run() {
-            adsinited=false;
             popUp.dismiss();
          }
        });
@@ -154,10 +155,10 @@ public class MysteryCryptNativeActivity extends NativeActivity implements
 
   public void showAdPopup() {
     if ((adsinited == false) && (adView!=null)) {
+      adsinited = true;
       _activity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          adsinited = true;
           // The popup and layouts are built on the first call only; later calls just reload and
           // reshow the banner.
           if (wasNotInited) {
